@@ -3,6 +3,7 @@ package de.tellania.superjump.commands;
 import de.tellania.superjump.SuperJump;
 import de.tellania.superjump.utils.ItemBuilder;
 import de.tellania.superjump.utils.MessageHandler;
+import de.tellania.superjump.utils.SetupManager;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
@@ -25,13 +26,14 @@ public class SetupCommand implements CommandExecutor{
 			Player p = (Player)sender;
 			// Testing permissions
 			if(p.hasPermission("superjump.setup") || p.hasPermission("superjump.*")) {
-				// Testing args -> 0
-				if(args.length == 0) {
-					// Command to open the inventory
-					openSetupGUI(p);
+				// Testing args -> 1
+				if(args.length == 1) {
+					// Command to open the inventory of the map
+					SetupManager.map = args[0];
+					SetupManager.openSetupGUI(p);
 					p.playSound(p.getLocation(), Sound.CHEST_OPEN, 1, 1);
 				}else {
-					p.sendMessage(MessageHandler.wrongUsage.replaceAll("%command%", "/setup"));
+					p.sendMessage(MessageHandler.wrongUsage.replaceAll("%command%", "/setup <Map>"));
 				}
 			}else {
 				p.sendMessage(MessageHandler.noPermission);

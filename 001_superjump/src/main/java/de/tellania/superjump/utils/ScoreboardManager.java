@@ -64,7 +64,7 @@ public class ScoreboardManager {
 		// Stays empty for a player in none of the three lists, so the sixth line then has empty
 		// text.
 		String team = "";
-		final String map = MessageHandler.scoreboard_Line9.replaceAll("%map%", MessageHandler.mapName);
+		final String map = MessageHandler.scoreboard_Line9.replaceAll("%map%", SetupManager.currentMap);
 		if(GameManager.red.contains(player)) {
 			team = MessageHandler.scoreboard_Line6.replaceAll("%team%", MessageHandler.teams_Red_Name);
 		}

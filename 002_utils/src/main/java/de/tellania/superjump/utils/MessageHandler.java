@@ -26,6 +26,7 @@ public class MessageHandler {
 	public static String noPermission;
 	public static String noConsole;
 	public static String wrongUsage;
+	public static String mapName;
 
 	
 	public static String gui_Name;
@@ -171,6 +172,8 @@ public class MessageHandler {
         MessageHandler.noPermission = MessageHandler.prefix + fc.getString("Messages.General.NoPermission").replaceAll("&", "§");
         MessageHandler.noConsole = MessageHandler.prefix + fc.getString("Messages.General.NoConsole").replaceAll("&", "§");
         MessageHandler.wrongUsage = MessageHandler.prefix + fc.getString("Messages.General.WrongUsage").replaceAll("&", "§");
+        // Comes from the main plugin config, not messages.yml, and gets no colour conversion.
+        MessageHandler.mapName = SuperJump.getConfigAPI().get().getString("Mapname");
         
         // GUI titles, item names, scoreboard, team, chat-format and MOTD texts get no prefix. Only
         // chat messages sent to players carry it.

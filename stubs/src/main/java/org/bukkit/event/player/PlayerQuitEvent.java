@@ -1,0 +1,15 @@
+// Stand-in for Bukkit's PlayerQuitEvent.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public class PlayerQuitEvent extends Event {
+
+	String quitMessage;
+
+	public PlayerQuitEvent(Player player, String quitMessage) { this.player = player; this.quitMessage = quitMessage; }
+
+	public String getQuitMessage() { return quitMessage; }
+	public void setQuitMessage(String quitMessage) { this.quitMessage = quitMessage; }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Bukkit's ServerListPingEvent.
+package org.bukkit.event.server;
+
+import org.bukkit.event.Event;
+
+public class ServerListPingEvent extends Event {
+
+	String motd;
+
+	public ServerListPingEvent(String motd) { this.motd = motd; }
+
+	public String getMotd() { return motd; }
+	public void setMotd(String motd) { this.motd = motd; }
+}
