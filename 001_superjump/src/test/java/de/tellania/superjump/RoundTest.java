@@ -23,14 +23,10 @@ import org.junit.Test;
 
 public class RoundTest {
 
-	static String uuid(String name) {
-		return Bukkit.getOfflinePlayer(name).getUniqueId().toString();
-	}
-
 	@Test
 	public void wholeRound() throws Exception {
 		Server server = TestServer.start(TestServer.SETUP);
-		MySQL.update("DELETE FROM StatsAPI WHERE UUID IN (?, ?)", uuid("Alice"), uuid("Bob"));
+		MySQL.update("DELETE FROM StatsAPI WHERE UUID IN (?, ?)", TestServer.uuid("Alice"), TestServer.uuid("Bob"));
 		TestServer.run(server, "block 20 64 5 gold_plate", "block 20 63 5 stone", "block 20 63 9 beacon",
 				"join Alice", "join Bob", "wait 61", "move Alice 20 64 5", "move Alice 20 64.5 5");
 		Block under = server.world.getBlockAt(20, 63, 5);
@@ -43,10 +39,10 @@ public class RoundTest {
 		TestServer.run(server, "move Alice 20 64 9");
 		assertTrue(server.log.contains(MessageHandler.game_Winner.replace("%team%", MessageHandler.teams_Red_Name)));
 		assertTrue(server.log.contains("[Alice] " + MessageHandler.game_AddStats.replace("%points%", "10")));
-		assertEquals(10, StatsAPI.getPoints(uuid("Alice")));
-		assertEquals(1, StatsAPI.getWins(uuid("Alice")));
-		assertEquals(1, StatsAPI.getLoses(uuid("Bob")));
-		assertEquals(0, StatsAPI.getWins(uuid("Bob")));
+		assertEquals(10, StatsAPI.getPoints(TestServer.uuid("Alice")));
+		assertEquals(1, StatsAPI.getWins(TestServer.uuid("Alice")));
+		assertEquals(1, StatsAPI.getLoses(TestServer.uuid("Bob")));
+		assertEquals(0, StatsAPI.getWins(TestServer.uuid("Bob")));
 		assertEquals(GameState.ENDING, GameState.getCurrentGamestate());
 		TestServer.run(server, "wait 11");
 		assertTrue(server.log.contains("Bob BungeeCord Connect " + MessageHandler.quititem_Server));
@@ -61,11 +57,11 @@ public class RoundTest {
 	@Test
 	public void emptyTeamStopsTheRoundWithoutStats() throws Exception {
 		Server server = TestServer.start(TestServer.SETUP.replace("ReloadServerAfterRound: true", "ReloadServerAfterRound: false"));
-		MySQL.update("DELETE FROM StatsAPI WHERE UUID = ?", uuid("Alice"));
+		MySQL.update("DELETE FROM StatsAPI WHERE UUID = ?", TestServer.uuid("Alice"));
 		TestServer.run(server, "join Alice", "join Bob", "wait 61", "quit Bob");
 		assertTrue(server.log.contains(MessageHandler.game_Stopped));
 		assertEquals(GameState.ENDING, GameState.getCurrentGamestate());
-		assertFalse(StatsAPI.playerExists(uuid("Alice")));
+		assertFalse(StatsAPI.playerExists(TestServer.uuid("Alice")));
 		TestServer.run(server, "wait 11");
 		assertFalse(server.running);
 	}

@@ -24,15 +24,11 @@ public class StatsTest {
 		MySQL.update("DELETE FROM StatsAPI");
 	}
 
-	static String uuid(String name) {
-		return Bukkit.getOfflinePlayer(name).getUniqueId().toString();
-	}
-
 	@Test
 	public void statsOfOwnAndOtherPlayers() {
-		StatsAPI.addPoints(uuid("Alice"), 10);
-		StatsAPI.addWins(uuid("Alice"), 1);
-		StatsAPI.addLoses(uuid("Bob"), 2);
+		StatsAPI.addPoints(TestServer.uuid("Alice"), 10);
+		StatsAPI.addWins(TestServer.uuid("Alice"), 1);
+		StatsAPI.addLoses(TestServer.uuid("Bob"), 2);
 		TestServer.run(server, "join Alice", "Alice: /stats", "Alice: /stats Bob", "Alice: /stats Nobody", "Alice: /stats a b", "/stats");
 		String log = String.join("\n", server.log);
 		assertTrue(log.contains("[Alice] " + MessageHandler.stats_Line1.replace("%player%", "Alice") + "\n[Alice] " + MessageHandler.stats_Line2.replace("%rank%", "1")
@@ -48,9 +44,9 @@ public class StatsTest {
 	@Test
 	public void top10IsOrderedWithNames() {
 		TestServer.run(server, "join Alice", "join Bob", "join Carol");
-		StatsAPI.addPoints(uuid("Alice"), 10);
-		StatsAPI.addPoints(uuid("Bob"), 20);
-		StatsAPI.addPoints(uuid("Carol"), 0);
+		StatsAPI.addPoints(TestServer.uuid("Alice"), 10);
+		StatsAPI.addPoints(TestServer.uuid("Bob"), 20);
+		StatsAPI.addPoints(TestServer.uuid("Carol"), 0);
 		TestServer.run(server, "Alice: /top10");
 		int header = server.log.indexOf("[Alice] " + MessageHandler.stats_top10_Header);
 		String line = "[Alice] " + MessageHandler.stats_top10_Lines;
@@ -61,21 +57,21 @@ public class StatsTest {
 
 	@Test
 	public void rankCountsOnlyPlayersAhead() {
-		StatsAPI.addPoints(uuid("Alice"), 20);
-		StatsAPI.addPoints(uuid("Bob"), 10);
-		StatsAPI.addPoints(uuid("Carol"), 10);
-		assertEquals(1, StatsAPI.getRank(uuid("Alice")));
-		assertEquals(2, StatsAPI.getRank(uuid("Bob")));
-		assertEquals(2, StatsAPI.getRank(uuid("Carol")));
-		assertEquals(4, StatsAPI.getRank(uuid("Nobody")));
+		StatsAPI.addPoints(TestServer.uuid("Alice"), 20);
+		StatsAPI.addPoints(TestServer.uuid("Bob"), 10);
+		StatsAPI.addPoints(TestServer.uuid("Carol"), 10);
+		assertEquals(1, StatsAPI.getRank(TestServer.uuid("Alice")));
+		assertEquals(2, StatsAPI.getRank(TestServer.uuid("Bob")));
+		assertEquals(2, StatsAPI.getRank(TestServer.uuid("Carol")));
+		assertEquals(4, StatsAPI.getRank(TestServer.uuid("Nobody")));
 	}
 
 	@Test
 	public void uuidFetcherAsksOnceAndKnowsNoStranger() {
 		TestServer.run(server, "join Zed");
-		UUID zed = UUID.fromString(uuid("Zed"));
+		UUID zed = UUID.fromString(TestServer.uuid("Zed"));
 		assertEquals("Zed", UUIDFetcher.getName(zed));
-		assertNull(UUIDFetcher.getName(UUID.fromString(uuid("Stranger"))));
+		assertNull(UUIDFetcher.getName(UUID.fromString(TestServer.uuid("Stranger"))));
 		// Nothing answers there any more: the name comes from the cache
 		System.setProperty("superjump.sessionserver", "http://127.0.0.1:1");
 		assertEquals("Zed", UUIDFetcher.getName(zed));

@@ -46,6 +46,10 @@ public class TestServer {
 		return server;
 	}
 
+	public static String uuid(String name) {
+		return Bukkit.getOfflinePlayer(name).getUniqueId().toString();
+	}
+
 	public static void run(Server server, String... lines) {
 		for(String line : lines) {
 			server.execute(line);
