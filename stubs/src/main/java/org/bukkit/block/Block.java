@@ -1,7 +1,6 @@
 // Stand-in for Bukkit's Block: a type and a data value at a place.
 package org.bukkit.block;
 
-import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
 
@@ -18,6 +17,5 @@ public class Block {
 	public void setType(Material type) { this.type = type; }
 	public byte getData() { return data; }
 	public void setData(byte data) { this.data = data; }
-	public Location getLocation() { return new Location(world, x, y, z); }
 	public BlockState getState() { return new BlockState(this); }
 }

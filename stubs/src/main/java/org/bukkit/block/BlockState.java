@@ -11,8 +11,6 @@ public class BlockState {
 
 	BlockState(Block block) { this.block = block; this.type = block.type; this.data = block.data; }
 
-	public Material getType() { return type; }
-
 	public boolean update(boolean force) {
 		block.type = type;
 		block.data = data;

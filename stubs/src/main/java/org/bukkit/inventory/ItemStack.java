@@ -21,12 +21,10 @@ public class ItemStack {
 	}
 
 	public Material getType() { return type; }
-	public int getAmount() { return amount; }
 	public short getDurability() { return durability; }
 	public ItemMeta getItemMeta() { return meta.clone(); }
 	public void setItemMeta(ItemMeta meta) { this.meta = meta.clone(); }
 	public boolean hasItemMeta() { return meta.hasDisplayName(); }
-	public Map<Enchantment, Integer> getEnchantments() { return enchantments; }
 	public void addUnsafeEnchantment(Enchantment enchantment, int level) { enchantments.put(enchantment, level); }
 
 	@Override

@@ -11,8 +11,6 @@ public class Team {
 	String prefix = "";
 	final Set<String> entries = new HashSet<>();
 
-	public String getPrefix() { return prefix; }
 	public void setPrefix(String prefix) { this.prefix = prefix; }
 	public void addPlayer(OfflinePlayer player) { entries.add(player.getName()); }
-	public boolean hasPlayer(OfflinePlayer player) { return entries.contains(player.getName()); }
 }
