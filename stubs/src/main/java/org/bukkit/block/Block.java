@@ -2,16 +2,11 @@
 package org.bukkit.block;
 
 import org.bukkit.Material;
-import org.bukkit.World;
 
 public class Block {
 
-	final World world;
-	final int x, y, z;
 	Material type = Material.AIR;
 	byte data;
-
-	public Block(World world, int x, int y, int z) { this.world = world; this.x = x; this.y = y; this.z = z; }
 
 	public Material getType() { return type; }
 	public void setType(Material type) { this.type = type; }
