@@ -35,10 +35,9 @@ public class Top10Command implements CommandExecutor{
 
 	// This method sends the top10 players via mysql in chat
 	public void sendTop10(Player p) {
-		try {
-			// Returns at most 10 rows, highest points first. The order among equal points is left
-			// to the database.
-			ResultSet rs = MySQL.getResult("SELECT * FROM StatsAPI ORDER BY POINTS DESC LIMIT 10");
+		// Returns at most 10 rows, highest points first. The order among equal points is left
+		// to the database.
+		try(ResultSet rs = MySQL.getResult("SELECT * FROM StatsAPI ORDER BY POINTS DESC LIMIT 10")) {
 			// Ranks come from row order, so players with equal points still get consecutive,
 			// different ranks.
 			int a = 1;
@@ -51,7 +50,6 @@ public class Top10Command implements CommandExecutor{
 				p.sendMessage(MessageHandler.stats_top10_Lines.replaceAll("%rank%", String.valueOf(a)).replaceAll("%target%", UUIDFetcher.getName(UUID.fromString(uuid))).replaceAll("%points%", String.valueOf(points)));
 				a++;
 			}
-			rs.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

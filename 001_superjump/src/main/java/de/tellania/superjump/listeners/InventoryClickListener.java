@@ -19,7 +19,7 @@ public class InventoryClickListener implements Listener{
 	public void onClick(InventoryClickEvent e) {
 		Player p = (Player) e.getWhoClicked();
 		String title = e.getInventory().getTitle();
-		if(SetupManager.map != null && title.equals(MessageHandler.gui_Name.replaceAll("%map%", SetupManager.map))) {
+		if(SetupManager.map != null && title.equals(MessageHandler.gui_Name.replace("%map%", SetupManager.map))) {
 			e.setCancelled(true);
 			switch(e.getSlot()) {
 			case 10:

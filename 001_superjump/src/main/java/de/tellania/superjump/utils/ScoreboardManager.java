@@ -64,17 +64,17 @@ public class ScoreboardManager {
 		// Stays empty for a player in none of the three lists, so the sixth line then has empty
 		// text.
 		String team = "";
-		final String map = MessageHandler.scoreboard_Line9.replaceAll("%map%", SetupManager.currentMap);
+		final String map = MessageHandler.scoreboard_Line9.replace("%map%", SetupManager.currentMap);
 		if(GameManager.red.contains(player)) {
-			team = MessageHandler.scoreboard_Line6.replaceAll("%team%", MessageHandler.teams_Red_Name);
+			team = MessageHandler.scoreboard_Line6.replace("%team%", MessageHandler.teams_Red_Name);
 		}
 		else {
 			if(GameManager.blue.contains(player)) {
-				team = MessageHandler.scoreboard_Line6.replaceAll("%team%", MessageHandler.teams_Blue_Name);
+				team = MessageHandler.scoreboard_Line6.replace("%team%", MessageHandler.teams_Blue_Name);
 			}
 			else {
 				if(GameManager.spectator.contains(player)) {
-					team = MessageHandler.scoreboard_Line6.replaceAll("%team%", MessageHandler.teams_Spectator_Name);
+					team = MessageHandler.scoreboard_Line6.replace("%team%", MessageHandler.teams_Spectator_Name);
 				}
 			}
 		}

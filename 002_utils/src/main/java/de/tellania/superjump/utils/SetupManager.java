@@ -41,7 +41,7 @@ public class SetupManager {
 	 * key is global, the others are per map.
 	 */
 	public static void openSetupGUI(Player p) {
-		Inventory inv = Bukkit.createInventory(null, 9*3, MessageHandler.gui_Name.replaceAll("%map%", SetupManager.map));
+		Inventory inv = Bukkit.createInventory(null, 9*3, MessageHandler.gui_Name.replace("%map%", SetupManager.map));
 		
 		ItemStack glass = ItemBuilder.createItem(Material.STAINED_GLASS_PANE, 7, 1, "");
 		
@@ -57,25 +57,25 @@ public class SetupManager {
 		}
 		
 		if(SuperJump.getConfigAPI().get().contains("Locations." + SetupManager.map + ".Spectator")) {
-			inv.setItem(11, ItemBuilder.createItemEnchantment(Material.COMPASS, 0, 1, MessageHandler.gui_Spectator.replaceAll("%map%", SetupManager.map) + " §a✔", Enchantment.ARROW_DAMAGE, 1));
+			inv.setItem(11, ItemBuilder.createItemEnchantment(Material.COMPASS, 0, 1, MessageHandler.gui_Spectator.replace("%map%", SetupManager.map) + " §a✔", Enchantment.ARROW_DAMAGE, 1));
 		} else {
-			inv.setItem(11, ItemBuilder.createItem(Material.COMPASS, 0, 1, MessageHandler.gui_Spectator.replaceAll("%map%", SetupManager.map) + " §c✖"));
+			inv.setItem(11, ItemBuilder.createItem(Material.COMPASS, 0, 1, MessageHandler.gui_Spectator.replace("%map%", SetupManager.map) + " §c✖"));
 		}
 		
 		if(SuperJump.getConfigAPI().get().contains("Locations." + SetupManager.map + ".Red")) {
-			inv.setItem(13, ItemBuilder.createItemEnchantment(Material.STAINED_CLAY, 14, 1, MessageHandler.gui_Red.replaceAll("%map%", SetupManager.map) + " §a✔", Enchantment.ARROW_DAMAGE, 1));
+			inv.setItem(13, ItemBuilder.createItemEnchantment(Material.STAINED_CLAY, 14, 1, MessageHandler.gui_Red.replace("%map%", SetupManager.map) + " §a✔", Enchantment.ARROW_DAMAGE, 1));
 		} else {
-			inv.setItem(13, ItemBuilder.createItem(Material.STAINED_CLAY, 14, 1, MessageHandler.gui_Red.replaceAll("%map%", SetupManager.map) + " §c✖"));
+			inv.setItem(13, ItemBuilder.createItem(Material.STAINED_CLAY, 14, 1, MessageHandler.gui_Red.replace("%map%", SetupManager.map) + " §c✖"));
 		}
 		
 		if(SuperJump.getConfigAPI().get().contains("Locations." + SetupManager.map + ".Blue")) {
-			inv.setItem(14, ItemBuilder.createItemEnchantment(Material.STAINED_CLAY, 11, 1, MessageHandler.gui_Blue.replaceAll("%map%", SetupManager.map) + " §a✔", Enchantment.ARROW_DAMAGE, 1));
+			inv.setItem(14, ItemBuilder.createItemEnchantment(Material.STAINED_CLAY, 11, 1, MessageHandler.gui_Blue.replace("%map%", SetupManager.map) + " §a✔", Enchantment.ARROW_DAMAGE, 1));
 		} else {
-			inv.setItem(14, ItemBuilder.createItem(Material.STAINED_CLAY, 11, 1, MessageHandler.gui_Blue.replaceAll("%map%", SetupManager.map) + " §c✖"));
+			inv.setItem(14, ItemBuilder.createItem(Material.STAINED_CLAY, 11, 1, MessageHandler.gui_Blue.replace("%map%", SetupManager.map) + " §c✖"));
 		}
 		
 		
-		inv.setItem(16, ItemBuilder.createItem(Material.EMERALD_BLOCK, 0, 1, MessageHandler.gui_Finish.replaceAll("%map%", SetupManager.map)));
+		inv.setItem(16, ItemBuilder.createItem(Material.EMERALD_BLOCK, 0, 1, MessageHandler.gui_Finish.replace("%map%", SetupManager.map)));
 		
 		p.openInventory(inv);
 	}
