@@ -51,9 +51,9 @@ public class SetupCommand implements CommandExecutor{
 		Inventory inv = Bukkit.createInventory(null, 27, MessageHandler.gui_Name);
 		// Every slot is filled with the pane first, and the buttons set below then overwrite their
 		// slots.
-		ItemStack i = ItemBuilder.createItem(Material.STAINED_GLASS_PANE, 7, 1, "");
-		for(int a = 0; a < inv.getSize(); a++) {
-			inv.setItem(a, i);
+		ItemStack glass = ItemBuilder.createItem(Material.STAINED_GLASS_PANE, 7, 1, "");
+		for(int i = 0; i < inv.getSize(); i++) {
+			inv.setItem(i, glass);
 		}
 		// Lobby
 		if(SuperJump.getConfigAPI().get().contains("Locations.Lobby")){

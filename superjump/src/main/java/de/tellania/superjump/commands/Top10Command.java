@@ -40,15 +40,15 @@ public class Top10Command implements CommandExecutor{
 		try(ResultSet rs = MySQL.getResult("SELECT * FROM StatsAPI ORDER BY POINTS DESC LIMIT 10")) {
 			// Ranks come from row order, so players with equal points still get consecutive,
 			// different ranks.
-			int a = 1;
+			int rank = 1;
 			p.sendMessage(MessageHandler.stats_top10_Header);
 			while(rs.next()) {
 				String uuid = rs.getString("UUID");
 				int points = rs.getInt("POINTS");
 				// UUID.fromString throws on a malformed stored value, which ends the list at that
 				// row.
-				p.sendMessage(MessageHandler.stats_top10_Lines.replaceAll("%rank%", String.valueOf(a)).replaceAll("%target%", UUIDFetcher.getName(UUID.fromString(uuid))).replaceAll("%points%", String.valueOf(points)));
-				a++;
+				p.sendMessage(MessageHandler.stats_top10_Lines.replaceAll("%rank%", String.valueOf(rank)).replaceAll("%target%", UUIDFetcher.getName(UUID.fromString(uuid))).replaceAll("%points%", String.valueOf(points)));
+				rank++;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
